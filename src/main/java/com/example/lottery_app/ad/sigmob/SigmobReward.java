@@ -1,0 +1,152 @@
+package com.example.lottery_app.ad.sigmob;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.example.lottery_app.AdStreamHandler;
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
+import com.sigmob.windad.rewardedVideo.WindRewardInfo;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
+
+import d.a.b_2;
+import d.a.c.a.i;
+
+import java.util.HashMap;
+
+/**
+ * Keeps one listener per process for a single Sigmob rewarded placement. Each load() stores the
+ * caller's call and event, and every failure path sends that event through AdStreamHandler.
+ */
+public class SigmobReward implements WindRewardedVideoAdListener {
+    private boolean _canShow = false;
+    private static String TAG = "ad_reward_sigmob";
+    private Activity _activity;
+
+    private static SigmobReward _instance;
+
+    private i _call;
+    private HashMap<String, String> _event;
+
+    private WindRewardedVideoAd _rewardView;
+    private WindRewardAdRequest _rewardRequest;
+
+    public SigmobReward(Activity activity) {
+        _activity = activity;
+    }
+
+    /**
+     * Binds to the SDK's shared instance once and builds the request once, so repeated loads never
+     * register the listener twice. An exception during setup or loading is reported by sending
+     * _event.
+     */
+    private void _load() {
+        try {
+            if (_rewardView == null) {
+                _rewardView = WindRewardedVideoAd.sharedInstance();
+                _rewardView.setWindRewardedVideoAdListener(this);
+            }
+            if (_rewardRequest == null) {
+                _rewardRequest = new WindRewardAdRequest("YOUR_SIGMOB_REWARD_PLACEMENT_ID", null, null);
+            }
+            _rewardView.loadAd(_activity, _rewardRequest);
+        } catch (Exception e) {
+            AdStreamHandler.send(_event);
+        }
+    }
+
+    /**
+     * The first Activity passed is kept. Later calls return the same object, still holding that
+     * Activity.
+     */
+    public static SigmobReward getInstance(Activity activity) {
+        if (_instance == null) _instance = new SigmobReward(activity);
+        return _instance;
+    }
+
+    /**
+     * Runs only after load(), because preload() clears _canShow and its load success stays silent.
+     * If the placement is not ready, the failure event is sent instead.
+     */
+    private void show() {
+        if (!_canShow) return;
+
+        b_2.b(TAG, "show");
+        if (_rewardView.isReady(_rewardRequest.getPlacementId()))
+            _rewardView.show(_activity, _rewardRequest);
+        else
+            AdStreamHandler.send(_event);
+    }
+
+    public void load(@NonNull i call, HashMap<String, String> event) {
+        // Set before loading so the success callback goes on to show.
+        _canShow = true;
+        b_2.b(TAG, "load");
+        _call = call;
+        _event = event;
+        _load();
+    }
+
+    @Override
+    public void onVideoAdLoadSuccess(String s) {
+        b_2.b(TAG, "onVideoAdLoadSuccess");
+        show();
+    }
+
+    @Override
+    public void onVideoAdPreLoadSuccess(String s) {
+        b_2.b(TAG, "onVideoAdPreLoadSuccess");
+    }
+
+    @Override
+    public void onVideoAdPreLoadFail(String s) {
+        b_2.b(TAG, "onVideoAdPreLoadFail");
+        // _event is whatever the last load() stored, and it is null before the first load().
+        AdStreamHandler.send(_event);
+    }
+
+    @Override
+    public void onVideoAdLoadError(WindAdError windAdError, String s) {
+        b_2.b(TAG, "onVideoAdLoadError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
+        AdStreamHandler.send(_event);
+    }
+
+    @Override
+    public void onVideoAdPlayStart(String s) {
+        b_2.b(TAG, "onVideoAdPlayStart");
+    }
+
+    @Override
+    public void onVideoAdPlayEnd(String s) {
+        b_2.b(TAG, "onVideoAdPlayEnd");
+    }
+
+    @Override
+    public void onVideoAdPlayError(WindAdError windAdError, String s) {
+        b_2.b(TAG, "onVideoAdPlayError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
+        AdStreamHandler.send(_event);
+    }
+
+    @Override
+    public void onVideoAdClicked(String s) {
+        b_2.b(TAG, "onVideoAdClicked");
+    }
+
+    @Override
+    public void onVideoAdClosed(WindRewardInfo info, String placementId) {
+        b_2.b(TAG, "onVideoAdClosed : " + " | " + placementId);
+        // A completed view sends from the stored call. A skipped or partial view sends _event,
+        // like any failure.
+        AdStreamHandler.send(info.isComplete() ? _call.b : _event);
+    }
+
+    /**
+     * Warms the cache without showing; a later load() turns _canShow back on.
+     */
+    public void preload() {
+        _canShow = false;
+        _load();
+    }
+}
