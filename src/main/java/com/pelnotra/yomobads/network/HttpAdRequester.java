@@ -151,7 +151,7 @@ public class HttpAdRequester implements AdRequester {
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -1,0 +1,5 @@
+// Stand-in for Flutter's MessageCodec (obfuscated name).
+package d.a.c.a;
+
+public interface h<T> {
+}
