@@ -6,10 +6,7 @@ import android.content.Context;
 import d.a.c.a.h;
 
 public abstract class f_2 {
-    private final h<Object> createArgsCodec;
-
     public f_2(h<Object> createArgsCodec) {
-        this.createArgsCodec = createArgsCodec;
     }
 
     public abstract e_2 create(Context context, int viewId, Object args);
