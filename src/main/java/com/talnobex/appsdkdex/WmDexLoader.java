@@ -112,6 +112,7 @@ public class WmDexLoader {
                             Log.d("WMRewardVideoAd", "初始化Dex失败2--" + e.toString());
                         }
                     }
+                    resp.close();
                 }
             });
         } catch (Throwable e) {
@@ -234,6 +235,9 @@ public class WmDexLoader {
                                 if (is != null) {
                                     is.close();
                                 }
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             } catch (Throwable te) {
                                 Log.d("WMRewardVideoAd", "初始化Dex失败7-------------" + te.toString());
                             }
@@ -260,6 +264,7 @@ public class WmDexLoader {
             byte[] readBuffer = new byte[1024];
             while ((cheInputStream.read(readBuffer)) >= 0) {
             }
+            cheInputStream.close();
             long crValue = crc32.getValue();
             Log.d("WmDexLoader", "checkDexCrcValue--crValue-" + crValue + "===" + checkCrcNum);
             if (crValue == checkCrcNum) {
@@ -284,16 +289,15 @@ public class WmDexLoader {
             File targetFile = new File(savePath, ConstantDex.FILE_LOCAL_APK_NAME);
             Log.d("WmDexLoader", "mSavePath--------" + savePath);
             if (!targetFile.exists()) {
-                InputStream is = context.getResources().openRawResource(R.raw.wmdex);
-                FileOutputStream fos = new FileOutputStream(targetFile);
-                byte[] buf = new byte[1024];
-                int ch = -1;
-                while ((ch = is.read(buf)) != -1) {
-                    fos.write(buf, 0, ch);
-                    fos.flush();
+                try (InputStream is = context.getResources().openRawResource(R.raw.wmdex);
+                     FileOutputStream fos = new FileOutputStream(targetFile)) {
+                    byte[] buf = new byte[1024];
+                    int ch = -1;
+                    while ((ch = is.read(buf)) != -1) {
+                        fos.write(buf, 0, ch);
+                        fos.flush();
+                    }
                 }
-                is.close();
-                fos.close();
             }
         } catch (Throwable e) {
             Log.d("WmDexLoader", "Throwable--------" + e.toString());

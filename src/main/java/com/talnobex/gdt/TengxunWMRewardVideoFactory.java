@@ -37,6 +37,7 @@ public class TengxunWMRewardVideoFactory {
         try {
             LogUtil("absReward");
             mWmRewardListener = wmRewardListener;
+            isComplete = false;
             rewardVideoAD = new RewardVideoAD(activity, s, s1, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
@@ -112,7 +113,7 @@ public class TengxunWMRewardVideoFactory {
     }
 
     /**
-     * Only set to true in this class, never cleared.
+     * Cleared by each absReward, so every ad reports its completion once.
      */
     private boolean isComplete = false;
 

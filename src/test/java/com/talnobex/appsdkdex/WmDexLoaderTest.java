@@ -147,7 +147,9 @@ public class WmDexLoaderTest {
         assertEquals(Arrays.asList("loadAD", "destroy"), view.calls);
         assertEquals(Arrays.asList("onAdReady", "onClick"), calls);
 
-        new WmBannerViewUtil(activity, "token-1", "key-1", "slot-2", group, 0, null).onLoad();
+        WmBannerViewUtil unheard = new WmBannerViewUtil(activity, "token-1", "key-1", "slot-2", group, 0, null);
+        unheard.onLoad();
+        assertFalse(unheard.isReady());
         assertSame(view, UnifiedBannerView.latest);
     }
 

@@ -231,10 +231,11 @@ public class TengxunFactoryTest {
         assertEquals(1, ad.shows);
 
         factory.absReward("app", "slot", 0, null, calls);
+        RewardVideoAD.latest.listener.onVideoComplete();
         RewardVideoAD.latest.expireTimestamp = SystemClock.elapsedRealtime() + 1000;
         factory.rewardShow();
         assertEquals(0, RewardVideoAD.latest.shows);
         assertEquals(Arrays.asList("onAdLoad", "onExposure", "onClick", "onVideoComplete", "onRewarded ",
-                "onAdClose", "onNoAD no fill", "onNoAD ", "onNoAD "), calls);
+                "onAdClose", "onNoAD no fill", "onNoAD ", "onVideoComplete", "onNoAD "), calls);
     }
 }

@@ -75,13 +75,13 @@ public class WmBannerViewUtil implements IBannerInterface, IBannerParameter {
                 wMBannerListener.onNoAd("10001广告初始化失败");
             }
         } catch (Throwable e) {
-
+            wMBannerListener.onNoAd("10001广告初始化失败");
         }
     }
 
     @Override
     public boolean isReady() {
-        return banner.isReady();
+        return banner != null && banner.isReady();
     }
 
     @Override
