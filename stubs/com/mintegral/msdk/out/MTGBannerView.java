@@ -12,6 +12,7 @@ public class MTGBannerView extends FrameLayout {
     public int refreshTime;
     public BannerAdListener listener;
     public int loadCount;
+    public boolean released;
 
     public MTGBannerView(Context context) {
         super(context);
@@ -37,5 +38,10 @@ public class MTGBannerView extends FrameLayout {
 
     public void load() {
         loadCount++;
+    }
+
+    public void release() {
+        listener = null;
+        released = true;
     }
 }

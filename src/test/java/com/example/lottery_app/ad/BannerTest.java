@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.example.lottery_app.MainActivity;
 import com.iflytek.voiceads.IFLYBannerAd;
@@ -63,6 +64,8 @@ public class BannerTest {
         view.listener.onLoadFailed("none");
         view.listener.onClick();
         assertEquals(Arrays.asList(click("mintegral")), dart);
+        banner.dispose();
+        assertTrue(view.released);
     }
 
     @Test

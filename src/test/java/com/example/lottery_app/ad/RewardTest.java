@@ -1,7 +1,6 @@
 package com.example.lottery_app.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -164,7 +163,9 @@ public class RewardTest {
         VoiceadsRewardActivity reward = voiceadsReward().get();
         IFLYVideoAd ad = IFLYVideoAd.latest;
         ad.listener.onAdLoaded(new VideoDataRef());
-        assertFalse(ad.calls.contains("showAd"));
+        assertEquals(Arrays.asList("loadAd", "cacheVideo"), ad.calls);
+        ad.listener.onVideoCached();
+        assertEquals(Arrays.asList("loadAd", "cacheVideo", "showAd"), ad.calls);
         ad.listener.onAdFailed(new AdError(1, "none"));
         assertTrue(reward.isFinishing());
 

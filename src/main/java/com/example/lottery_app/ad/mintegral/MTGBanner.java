@@ -77,6 +77,7 @@ public class MTGBanner implements e_2, BannerAdListener {
 
     @Override
     public void dispose() {
+        _bannerView.release();
     }
 
     /*=== MTG 相關事件 ===*/

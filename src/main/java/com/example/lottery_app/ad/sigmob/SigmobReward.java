@@ -58,11 +58,11 @@ public class SigmobReward implements WindRewardedVideoAdListener {
     }
 
     /**
-     * The first Activity passed is kept. Later calls return the same object, still holding that
-     * Activity.
+     * Later calls return the same object, now holding the Activity they pass.
      */
     public static SigmobReward getInstance(Activity activity) {
         if (_instance == null) _instance = new SigmobReward(activity);
+        _instance._activity = activity;
         return _instance;
     }
 
@@ -103,14 +103,14 @@ public class SigmobReward implements WindRewardedVideoAdListener {
     @Override
     public void onVideoAdPreLoadFail(String s) {
         b_2.b(TAG, "onVideoAdPreLoadFail");
-        // _event is whatever the last load() stored, and it is null before the first load().
-        AdStreamHandler.send(_event);
+        // Only a load() waits for an answer; a failed preload() stays silent, like its success.
+        if (_canShow) AdStreamHandler.send(_event);
     }
 
     @Override
     public void onVideoAdLoadError(WindAdError windAdError, String s) {
         b_2.b(TAG, "onVideoAdLoadError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
-        AdStreamHandler.send(_event);
+        if (_canShow) AdStreamHandler.send(_event);
     }
 
     @Override

@@ -92,13 +92,15 @@ public class VoiceadsRewardActivity extends Activity implements IFLYVideoListene
     public void onVideoCached() {
         b_2.b(TAG, "onVideoCached");
         _hasCached = true;
+        onVideoPlay();
     }
 
     @Override
     public void onAdLoaded(VideoDataRef videoDataRef) {
         b_2.b(TAG, "onAdLoaded");
         _videoRef = videoDataRef;
-        onVideoPlay();
+        if (_hasCached) onVideoPlay();
+        else onVideoCache();
     }
 
     /**
