@@ -21,4 +21,8 @@ public final class a0 {
     public boolean q() {
         return response.isSuccessful();
     }
+
+    public void close() {
+        response.close();
+    }
 }

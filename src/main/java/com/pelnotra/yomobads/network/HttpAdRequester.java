@@ -82,6 +82,7 @@ public class HttpAdRequester implements AdRequester {
                     if (callback == null) return;
 
                     if (response.g() == 204) {
+                        response.close();
                         callback.onError("No Content");
 
                         // retry the same preload after the configured delay (seconds)
@@ -113,6 +114,8 @@ public class HttpAdRequester implements AdRequester {
                             respStr = PayloadCipher.decrypt(respStr, pelnotraKey);
                         }
                         parseResponse(respStr, callback);
+                    } else {
+                        callback.onError("No Content");
                     }
                 }
             });
@@ -154,6 +157,7 @@ public class HttpAdRequester implements AdRequester {
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
+                response.close();
             }
         });
     }
@@ -169,7 +173,7 @@ public class HttpAdRequester implements AdRequester {
 
             List<AdItem> items = new ArrayList<>(1);
             JSONArray array = jObj.optJSONArray("ads");
-            for (int k = 0; k < array.length() ; k++) {
+            for (int k = 0; array != null && k < array.length() ; k++) {
                 AdItemParser parser = new AdItemParser(adType, jObj.optInt("goal_type"));
                 JSONObject json = array.optJSONObject(k);
                 AdItem item = parser.parse(json);
@@ -213,6 +217,7 @@ public class HttpAdRequester implements AdRequester {
 
                 @Override
                 public void onResponse(@NonNull f.e_2 call, @NonNull a0 response) {
+                    response.close();
                 }
             });
         } catch (Exception e) {

@@ -91,6 +91,7 @@ public class HttpAdRequesterTest {
     public void preloadReportsEachKindOfFailure() throws Exception {
         assertEquals("no fill", preload(new MockResponse().setBody("{\"status\":1,\"error\":\"no fill\"}")));
         assertEquals("Response error: null", preload(new MockResponse().setBody("{\"status\":0,\"ads\":[]}")));
+        assertEquals("Response error: null", preload(new MockResponse().setBody("{\"status\":0}")));
         assertEquals("Data Parse error: JSON decode error", preload(new MockResponse().setBody("not a payload")));
         server.shutdown();
         Object failed = preload(new MockResponse());
