@@ -9,12 +9,6 @@ import com.talnobex.appsdkdex.utils.FileUtils;
 import com.talnobex.appsdkdex.utils.Utils;
 import com.talnobex.appsdkdex.utils.WmAppEnvironment;
 
-import f.a0;
-import f.e_2;
-import f.f_2;
-import f.v;
-import f.y;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,6 +19,12 @@ import java.net.URL;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 import java.util.zip.CheckedInputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -73,27 +73,27 @@ public class WmDexLoader {
             String url = ConstantDex.URL + "sdkVersion=" + ConstantDex.VERSION + "&apkVersion="
                     + apkVersion + "&token=" + appToken + "&sign=" + sign;
 
-            v.b_2 builder = new v.b_2();
-            builder.b(5L, TimeUnit.SECONDS);
-            v client = builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(5L, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
 
-            y.a_2 requstBuilder = new y.a_2();
-            requstBuilder.b(url);
-            y request = requstBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Request request = requestBuilder.build();
 
-            e_2 call = client.a(request);
-            call.a(new f_2() {
+            Call call = client.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // 请求失败
                     Log.d("WMRewardVideoAd", "初始化Dex失败1" + e.toString());
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0 resp) {
-                    if (resp.q()) {
+                public void onResponse(Call call, Response resp) {
+                    if (resp.isSuccessful()) {
                         try {
-                            String resultStr = resp.b().q();
+                            String resultStr = resp.body().string();
                             if (!TextUtils.isEmpty(resultStr)) {
                                 JSONObject resultObj = new JSONObject(resultStr);
                                 int ret = resultObj.getInt("ret");

@@ -13,13 +13,8 @@ import com.pelnotra.yomobads.ad.ControlParams;
 import com.pelnotra.yomobads.util.PayloadCipher;
 import com.pelnotra.yomobads.util.UserAgentUtil;
 
-import f.a0;
-import f.u;
-import f.v;
-import f.y;
-import f.z;
-
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,57 +26,63 @@ import javax.net.ssl.SSLSession;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.json.JSONObject;
 
 public class HttpAdRequester implements AdRequester {
-    private static final u jsonMediaType = u.b("application/json; charset=utf-8");
-    private static final u textMediaType = u.b("text/plain; charset=utf-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType textMediaType = MediaType.parse("text/plain; charset=utf-8");
 
-    private v httpClient;
+    private OkHttpClient httpClient;
 
     public HttpAdRequester() {
-        v.b_2 builder = new v.b_2();
-        builder.b(true);
-        builder.a(new HostnameVerifier() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         });
-        builder.a(new HttpLogInterceptor("PelnotraAds", false));
-        httpClient = builder.a();
+        builder.addInterceptor(new HttpLogInterceptor("PelnotraAds", false));
+        httpClient = builder.build();
     }
 
     @Override
-    public void preload(String pt, JSONObject ptd, AdsCallback callback) {
+    public void preload(String url, JSONObject request, AdsCallback callback) {
         try {
             String pelnotraKey = PelnotraAds.getInstance().appKey;
-            String ptdStr = ptd.toString();
-            String payload = PayloadCipher.encrypt(ptdStr, pelnotraKey);
-            z requestBody = z.a(textMediaType, payload);
+            String payload = PayloadCipher.encrypt(request.toString(), pelnotraKey);
+            RequestBody requestBody = RequestBody.create(payload, textMediaType);
 
-            y.a_2 builder = new y.a_2();
-            builder.b(pt);
-            builder.a("User-Agent");
-            builder.a("User-Agent", UserAgentUtil.getUserAgent());
-            builder.a("Content-Type", "text/plain");
-            builder.a("Accept", "text/plain");
-            builder.a("pelnotra_key", pelnotraKey);
-            builder.a(requestBody);
-            y request = builder.a();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.removeHeader("User-Agent");
+            builder.addHeader("User-Agent", UserAgentUtil.getUserAgent());
+            builder.addHeader("Content-Type", "text/plain");
+            builder.addHeader("Accept", "text/plain");
+            builder.addHeader("pelnotra_key", pelnotraKey);
+            builder.post(requestBody);
 
-            httpClient.a(request).a(new f.f_2() {
+            httpClient.newCall(builder.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(@NonNull f.e_2 call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     if (callback != null)
                         callback.onError("Preload request failed, msg is " + e.getLocalizedMessage());
                 }
 
                 @Override
-                public void onResponse(@NonNull f.e_2 call, @NonNull a0 response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) {
                     if (callback == null) return;
 
-                    if (response.g() == 204) {
+                    if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                         response.close();
                         callback.onError("No Content");
 
@@ -94,7 +95,7 @@ public class HttpAdRequester implements AdRequester {
                             mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    preload(pt, ptd, callback);
+                                    preload(url, request, callback);
                                 }
                             }, PelnotraAds.getInstance().requestRetryTime * 1000);
                         } catch (Exception ignore) {}
@@ -104,7 +105,7 @@ public class HttpAdRequester implements AdRequester {
 
                     String respStr;
                     try {
-                        respStr = response.b().q();
+                        respStr = response.body().string();
                     } catch (IOException e) {
                         callback.onError("Preload request failed");
                         return;
@@ -127,23 +128,22 @@ public class HttpAdRequester implements AdRequester {
 
     @Override
     public void fetchControl() {
-        z post = z.a(jsonMediaType, ControlParams.build().toString());
+        RequestBody post = RequestBody.create(ControlParams.build().toString(), jsonMediaType);
 
-        y.a_2 builder = new y.a_2();
-        builder.b("https://adserving.example/sdk/control/v1");
-        builder.a(post);
-        y request = builder.a();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://adserving.example/sdk/control/v1");
+        builder.post(post);
 
-        httpClient.a(request).a(new f.f_2() {
+        httpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull f.e_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
             }
 
             @Override
-            public void onResponse(@NonNull f.e_2 call, @NonNull a0 response) {
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try {
-                    if (response.q() && response.b() != null) {
-                        String result = response.b().q();
+                    if (response.isSuccessful()) {
+                        String result = response.body().string();
                         JSONObject jObj = new JSONObject(result);
                         if (jObj.optInt("status", -1) == 0) {
                             JSONObject controlData = jObj.optJSONObject("data");
@@ -206,17 +206,16 @@ public class HttpAdRequester implements AdRequester {
         }
     }
 
-    private void fireAndForget(y.a_2 builder, String url) {
+    private void fireAndForget(Request.Builder builder, String url) {
         try {
-            builder.b(URLDecoder.decode(url, "UTF-8"));
-            y request = builder.a();
-            httpClient.a(request).a(new f.f_2() {
+            builder.url(URLDecoder.decode(url, "UTF-8"));
+            httpClient.newCall(builder.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(@NonNull f.e_2 call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 }
 
                 @Override
-                public void onResponse(@NonNull f.e_2 call, @NonNull a0 response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) {
                     response.close();
                 }
             });
@@ -233,7 +232,7 @@ public class HttpAdRequester implements AdRequester {
     }
 
     public void sendRequest(String request) {
-        y.a_2 builder = new y.a_2();
+        Request.Builder builder = new Request.Builder();
 
         JSONObject reqObj;
         try {
@@ -246,7 +245,7 @@ public class HttpAdRequester implements AdRequester {
                     String key = keys.next();
                     String value = headers.optString(key);
                     if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
-                        builder.a(key, value);
+                        builder.addHeader(key, value);
                     }
                 }
             }
@@ -264,24 +263,24 @@ public class HttpAdRequester implements AdRequester {
                     url = reqObj.optString("url");
                     String paramsType = reqObj.optString("paramsType");
                     if (!(TextUtils.isEmpty(url) || TextUtils.isEmpty(paramsType))) {
-                        z body = null;
+                        RequestBody body = null;
                         switch (paramsType) {
                             case "json":
                             case "JSON":
                                 String params = reqObj.optString("params");
                                 if (!TextUtils.isEmpty(params))
-                                    body = z.a(jsonMediaType, params);
+                                    body = RequestBody.create(params, jsonMediaType);
                                 break;
                             case "text":
                             case "TEXT":
                                 params = buildQuery(reqObj.optJSONObject("params"));
                                 if (!TextUtils.isEmpty(params))
-                                    body = z.a(textMediaType, params);
+                                    body = RequestBody.create(params, textMediaType);
                                 break;
                         }
 
                         if (body != null)
-                            builder.a(body);
+                            builder.post(body);
                         fireAndForget(builder, url);
                     }
                     break;

@@ -2,16 +2,16 @@ package com.pelnotra.yomobads.network;
 
 import android.util.Log;
 
-import f.a0;
-import f.t;
-import f.y;
-
 import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Logs each request and the code of its response under the given tag, when enabled.
  */
-public class HttpLogInterceptor implements t {
+public class HttpLogInterceptor implements Interceptor {
     private final String tag;
     private final boolean enabled;
 
@@ -21,11 +21,11 @@ public class HttpLogInterceptor implements t {
     }
 
     @Override
-    public a0 a(t.a chain) throws IOException {
-        y request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         if (enabled) Log.d(tag, "--> " + request);
-        a0 response = chain.a(request);
-        if (enabled) Log.d(tag, "<-- " + response.g() + " " + request);
+        Response response = chain.proceed(request);
+        if (enabled) Log.d(tag, "<-- " + response.code() + " " + request);
         return response;
     }
 }
