@@ -11,8 +11,8 @@ import com.example.lottery_app.ad.sigmob.SigmobSplash;
 import com.example.lottery_app.ad.voiceads.VoiceadsRewardActivity;
 import com.example.lottery_app.ad.voiceads.VoiceadsSplashActivity;
 
-import d.a.c.a.i;
-import d.a.c.a.j;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * The method-call handler of "lottery_app.ad.method": Dart's calls start the rewarded videos and
  * the splash screens.
  */
-public class AdMethodCallHandler implements j.c {
+public class AdMethodCallHandler implements MethodChannel.MethodCallHandler {
     private final Context _context;
     private final Activity _activity;
 
@@ -30,10 +30,10 @@ public class AdMethodCallHandler implements j.c {
     }
 
     @Override
-    public void onMethodCall(i call, j.d result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         HashMap<String, String> event = new HashMap<>();
-        event.put("method", call.a);
-        switch (call.a) {
+        event.put("method", call.method);
+        switch (call.method) {
             case "mintegralReward":
                 MTGReward.getInstance(_context).load(call, event);
                 break;
@@ -48,13 +48,13 @@ public class AdMethodCallHandler implements j.c {
                 break;
             case "voiceadsReward":
                 Intent reward = new Intent(_activity, VoiceadsRewardActivity.class);
-                reward.putExtra("arguments", (String) call.b);
-                reward.putExtra("method", call.a);
+                reward.putExtra("arguments", (String) call.arguments);
+                reward.putExtra("method", call.method);
                 _activity.startActivity(reward);
                 break;
             case "mintegralSplash":
                 Intent splash = new Intent(_activity, MTGSplashActivity.class);
-                splash.putExtra("type", ((Number) call.b).intValue());
+                splash.putExtra("type", ((Number) call.arguments).intValue());
                 _activity.startActivity(splash);
                 break;
             case "sigmobSplash":

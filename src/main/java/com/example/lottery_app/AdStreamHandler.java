@@ -1,23 +1,23 @@
 package com.example.lottery_app;
 
-import d.a.c.a.c_2;
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * The stream handler of the event channel "lottery_app.ad.event": while Dart listens, every value
  * given to send reaches Dart's sink as it is.
  */
-public class AdStreamHandler implements c_2.d {
-    private static c_2.b _events;
+public class AdStreamHandler implements EventChannel.StreamHandler {
+    private static EventChannel.EventSink _events;
 
     public static void send(Object event) {
-        c_2.b events = _events;
+        EventChannel.EventSink events = _events;
         if (events != null) {
             events.success(event);
         }
     }
 
     @Override
-    public void onListen(Object arguments, c_2.b events) {
+    public void onListen(Object arguments, EventChannel.EventSink events) {
         _events = events;
     }
 

@@ -26,13 +26,13 @@ import com.sigmob.windad.WindAds
 import com.soulgame.sgsdk.tgsdklib.TGSDK
 import com.tendcloud.tenddata.TCAgent
 
-import d.a.b_2
-import d.a.c.a.c_2
-import d.a.c.a.j
+import io.flutter.Log
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
 
-import io.flutter.embedding.android.d_2
-
-class MainActivity : d_2() {
+class MainActivity : FlutterActivity() {
     private var permissionArray = arrayOf(
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -55,7 +55,7 @@ class MainActivity : d_2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val requestPermissionArray = ArrayList<String>()
             permissionArray.forEach {
-                b_2.b("lottery_permission", it)
+                Log.d("lottery_permission", it)
                 if (checkSelfPermission(it)
                     != PackageManager.PERMISSION_GRANTED
                 ) {
@@ -76,18 +76,18 @@ class MainActivity : d_2() {
         MultiDex.install(this)
     }
 
-    override fun configureFlutterEngine(flutterEngine: io.flutter.embedding.engine.a_2) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         //banner广告平台插件
-        flutterEngine.l().a(MTGBannerPlugin())
-        flutterEngine.l().a(AdViewBannerPlugin())
-        flutterEngine.l().a(VoiceadsBannerPlugin())
+        flutterEngine.plugins.add(MTGBannerPlugin())
+        flutterEngine.plugins.add(AdViewBannerPlugin())
+        flutterEngine.plugins.add(VoiceadsBannerPlugin())
         //广告状态
-        val eventChannel = c_2(flutterEngine.d(), "lottery_app.ad.event")
-        eventChannel.a(AdStreamHandler())
+        val eventChannel = EventChannel(flutterEngine.dartExecutor, "lottery_app.ad.event")
+        eventChannel.setStreamHandler(AdStreamHandler())
         // method channel for ad calls from Dart
-        val methodChannel = j(flutterEngine.d().a(), "lottery_app.ad.method")
-        methodChannel.a(AdMethodCallHandler(this.context, this.activity))
+        val methodChannel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "lottery_app.ad.method")
+        methodChannel.setMethodCallHandler(AdMethodCallHandler(this.context, this.activity))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,11 +103,11 @@ class MainActivity : d_2() {
             null,
             object : MTGSDKManager.MIntegralSDKInitializeListener {
                 override fun onInitializeSuccess(appKey: String, appID: String) {
-                    b_2.b("mintegral_SDKInitStatus", "onInitSuccess")
+                    Log.d("mintegral_SDKInitStatus", "onInitSuccess")
                 }
 
                 override fun onInitializeFailure(message: String) {
-                    b_2.b("mintegral_SDKInitStatus", "onInitFail")
+                    Log.d("mintegral_SDKInitStatus", "onInitFail")
                 }
             })
 
@@ -125,10 +125,10 @@ class MainActivity : d_2() {
         //oaid
         MdidSdkHelper.InitSdk(this.context, true) { b, demo ->
             if (demo != null) {
-                b_2.b("lottery_oaid", demo.oaid)
+                Log.d("lottery_oaid", demo.oaid)
                 Constants.oaid = demo.oaid
             } else {
-                b_2.b("lottery_oaid", "不支持获取oaid")
+                Log.d("lottery_oaid", "不支持获取oaid")
             }
         }
 
@@ -142,13 +142,13 @@ class MainActivity : d_2() {
         permissions: Array<String>,
         grantResults: IntArray,
     ) {
-        b_2.b("lottery_permission", "onRequestPermissionsResult")
+        Log.d("lottery_permission", "onRequestPermissionsResult")
         if (requestCode == permissionResultCode) {
             // grantResults lines up with permissions by index, so each denied entry is matched to
             // its name.
             permissions.forEachIndexed { index, _ ->
                 if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
-                    b_2.b("lottery_permission", permissions[index] + " 权限被拒绝")
+                    Log.d("lottery_permission", permissions[index] + " 权限被拒绝")
                 }
             }
         } else if (requestCode == permissionStorageCode) {

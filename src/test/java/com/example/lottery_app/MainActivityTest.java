@@ -24,9 +24,9 @@ import com.sigmob.windad.WindAds;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 import com.tendcloud.tenddata.TCAgent;
 
-import d.a.c.a.c_2;
-import d.a.c.a.i;
-import d.a.c.a.j;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,16 +56,16 @@ public class MainActivityTest {
         return activity;
     }
 
-    private c_2.d listen(MainActivity activity) {
-        c_2.d stream = (c_2.d) activity.getFlutterEngine().d().getHandler("lottery_app.ad.event");
+    private EventChannel.StreamHandler listen(MainActivity activity) {
+        EventChannel.StreamHandler stream = (EventChannel.StreamHandler) activity.getFlutterEngine().getDartExecutor().getHandler("lottery_app.ad.event");
         stream.onListen(null, dart::add);
         return stream;
     }
 
     private static String[] answer(MainActivity activity, String method, Object arguments) {
-        j.c handler = (j.c) activity.getFlutterEngine().d().getHandler("lottery_app.ad.method");
+        MethodChannel.MethodCallHandler handler = (MethodChannel.MethodCallHandler) activity.getFlutterEngine().getDartExecutor().getHandler("lottery_app.ad.method");
         String[] result = new String[1];
-        handler.onMethodCall(new i(method, arguments), new j.d() {
+        handler.onMethodCall(new MethodCall(method, arguments), new MethodChannel.Result() {
             public void success(Object value) { result[0] = "success:" + value; }
             public void error(String code, String message, Object details) { result[0] = "error"; }
             public void notImplemented() { result[0] = "notImplemented"; }
@@ -80,12 +80,12 @@ public class MainActivityTest {
     @Test
     public void startRegistersTheViewsAndChannelsAndStartsTheSdks() {
         MainActivity activity = start();
-        io.flutter.plugin.platform.g views = activity.getFlutterEngine().l().getBinding().d();
+        io.flutter.plugin.platform.PlatformViewRegistry views = activity.getFlutterEngine().getPlugins().getBinding().getPlatformViewRegistry();
         assertNotNull(views.getFactory("mintegral_banner"));
         assertNotNull(views.getFactory("voiceads_banner"));
         assertNotNull(views.getFactory("adview_banner"));
-        assertTrue(activity.getFlutterEngine().d().getHandler("lottery_app.ad.event") instanceof AdStreamHandler);
-        assertTrue(activity.getFlutterEngine().d().getHandler("lottery_app.ad.method") instanceof AdMethodCallHandler);
+        assertTrue(activity.getFlutterEngine().getDartExecutor().getHandler("lottery_app.ad.event") instanceof AdStreamHandler);
+        assertTrue(activity.getFlutterEngine().getDartExecutor().getHandler("lottery_app.ad.method") instanceof AdMethodCallHandler);
 
         assertEquals("YOUR_TALKINGDATA_APP_ID", TCAgent.appId);
         assertEquals("YOUR_SIGMOB_APP_ID", WindAds.sharedAds().options.appId);
@@ -140,7 +140,7 @@ public class MainActivityTest {
     @Test
     public void eventsReachDartOnlyWhileItListens() {
         MainActivity activity = start();
-        c_2.d stream = listen(activity);
+        EventChannel.StreamHandler stream = listen(activity);
         Map<String, Object> map = new HashMap<>();
         map.put("event", "bannerClick");
         AdStreamHandler.send(map);

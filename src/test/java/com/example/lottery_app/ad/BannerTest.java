@@ -11,9 +11,9 @@ import com.iflytek.voiceads.IFLYBannerAd;
 import com.kuaiyou.open.BannerView;
 import com.mintegral.msdk.out.MTGBannerView;
 
-import d.a.c.a.c_2;
+import io.flutter.plugin.common.EventChannel;
 
-import io.flutter.plugin.platform.e_2;
+import io.flutter.plugin.platform.PlatformView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +36,11 @@ public class BannerTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((c_2.d) activity.getFlutterEngine().d().getHandler("lottery_app.ad.event")).onListen(null, dart::add);
+        ((EventChannel.StreamHandler) activity.getFlutterEngine().getDartExecutor().getHandler("lottery_app.ad.event")).onListen(null, dart::add);
     }
 
-    private e_2 create(String viewType, Object args) {
-        return activity.getFlutterEngine().l().getBinding().d().getFactory(viewType).create(activity, 1, args);
+    private PlatformView create(String viewType, Object args) {
+        return activity.getFlutterEngine().getPlugins().getBinding().getPlatformViewRegistry().getFactory(viewType).create(activity, 1, args);
     }
 
     private static Map<String, Object> click(String platform) {
@@ -52,7 +52,7 @@ public class BannerTest {
 
     @Test
     public void mintegralBannerLoadsOnEachGetViewAndReportsClicks() {
-        e_2 banner = create("mintegral_banner", Collections.singletonMap("unitId", "unit-7"));
+        PlatformView banner = create("mintegral_banner", Collections.singletonMap("unitId", "unit-7"));
         MTGBannerView view = (MTGBannerView) banner.getView();
         assertSame(view, banner.getView());
         assertEquals(2, view.loadCount);
@@ -71,7 +71,7 @@ public class BannerTest {
     @Test
     public void voiceadsBannerShowsWhenReceivedAndIsDisposedOnce() {
         Constants.oaid = "oaid-2";
-        e_2 banner = create("voiceads_banner", new HashMap<>());
+        PlatformView banner = create("voiceads_banner", new HashMap<>());
         IFLYBannerAd view = (IFLYBannerAd) banner.getView();
         assertEquals("YOUR_VOICEADS_BANNER_AD_UNIT_ID", view.adUnitId);
         assertEquals("oaid-2", view.parameters.get("oaid"));
@@ -86,7 +86,7 @@ public class BannerTest {
 
     @Test
     public void adViewBannerLoadsAtCreationAndReportsClicks() {
-        e_2 banner = create("adview_banner", new HashMap<>());
+        PlatformView banner = create("adview_banner", new HashMap<>());
         BannerView view = (BannerView) banner.getView();
         view.listener.onAdReceived();
         view.listener.onAdClicked();

@@ -23,8 +23,8 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
 
-import d.a.c.a.i;
-import d.a.c.a.j;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class RewardTest {
     }
 
     private void call(String method, Object arguments) {
-        methods.onMethodCall(new i(method, arguments), new j.d() {
+        methods.onMethodCall(new MethodCall(method, arguments), new MethodChannel.Result() {
             public void success(Object result) { }
             public void error(String code, String message, Object details) { }
             public void notImplemented() { }

@@ -9,9 +9,8 @@ import com.example.lottery_app.AdStreamHandler;
 import com.kuaiyou.open.BannerListener;
 import com.kuaiyou.open.BannerView;
 
-import d.a.b_2;
-
-import io.flutter.plugin.platform.e_2;
+import io.flutter.Log;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,13 +18,13 @@ import java.util.Map;
 /**
  * Flutter platform view wrapping a kuaiyou (AdView) banner, loaded at creation.
  */
-public class AdViewBanner implements e_2, BannerListener {
+public class AdViewBanner implements PlatformView, BannerListener {
     private static String TAG = "ad_banner_adview";
 
     private BannerView _bannerView;
 
     public AdViewBanner(Context context, int id, Object creationParams) {
-        b_2.b(TAG, String.valueOf(creationParams));
+        Log.d(TAG, String.valueOf(creationParams));
         _bannerView = new BannerView(context, "YOUR_ADVIEW_APP_ID", "YOUR_ADVIEW_BANNER_POS_ID");
         _bannerView.setBannerListener(this);
         _bannerView.loadAd();
@@ -62,22 +61,22 @@ public class AdViewBanner implements e_2, BannerListener {
 
     @Override
     public void onAdReceived() {
-        b_2.b(TAG, "onAdReceived");
+        Log.d(TAG, "onAdReceived");
     }
 
     @Override
     public void onAdFailed(String error) {
-        b_2.b(TAG, "onAdFailed : " + error);
+        Log.d(TAG, "onAdFailed : " + error);
     }
 
     @Override
     public void onAdDisplayed() {
-        b_2.b(TAG, "onAdDisplayed");
+        Log.d(TAG, "onAdDisplayed");
     }
 
     @Override
     public void onAdClicked() {
-        b_2.b(TAG, "onAdClicked");
+        Log.d(TAG, "onAdClicked");
         Map<String, Object> event = new HashMap<>();
         event.put("event", "bannerClick");
         event.put("platform", "adview");
@@ -86,6 +85,6 @@ public class AdViewBanner implements e_2, BannerListener {
 
     @Override
     public void onAdClosed() {
-        b_2.b(TAG, "onAdClosed");
+        Log.d(TAG, "onAdClosed");
     }
 }

@@ -2,17 +2,16 @@ package com.example.lottery_app.ad.adview;
 
 import androidx.annotation.NonNull;
 
-import d.a.c.a.m;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-import io.flutter.embedding.engine.g.a_2;
-
-public final class AdViewBannerPlugin implements a_2 {
+public final class AdViewBannerPlugin implements FlutterPlugin {
     @Override
-    public void onAttachedToEngine(@NonNull a_2.b_2 binding) {
-        binding.d().a("adview_banner", new AdViewBannerViewFactory(new m()));
+    public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
+        binding.getPlatformViewRegistry().registerViewFactory("adview_banner", new AdViewBannerViewFactory(new StandardMessageCodec()));
     }
 
     @Override
-    public void onDetachedFromEngine(@NonNull a_2.b_2 binding) {
+    public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
     }
 }

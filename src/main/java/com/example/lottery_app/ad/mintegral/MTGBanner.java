@@ -11,14 +11,13 @@ import com.mintegral.msdk.out.BannerAdListener;
 import com.mintegral.msdk.out.BannerSize;
 import com.mintegral.msdk.out.MTGBannerView;
 
-import d.a.b_2;
-
-import io.flutter.plugin.platform.e_2;
+import io.flutter.Log;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MTGBanner implements e_2, BannerAdListener {
+public class MTGBanner implements PlatformView, BannerAdListener {
 
     private static String TAG = "ad_banner_mtg";
 
@@ -34,9 +33,9 @@ public class MTGBanner implements e_2, BannerAdListener {
      * Each call to getView starts a new load before returning the same view instance.
      */
     public MTGBanner(Context context, int id, Object args ){
-        b_2.b(TAG, TAG);
-        b_2.b(TAG, args.toString());
-        b_2.b(TAG, args.getClass().toString());
+        Log.d(TAG, TAG);
+        Log.d(TAG, args.toString());
+        Log.d(TAG, args.getClass().toString());
 
         _bannerView = new MTGBannerView(context);
         _bannerView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -85,25 +84,25 @@ public class MTGBanner implements e_2, BannerAdListener {
     //success
     @Override
     public void onLoadSuccessed() {
-        b_2.b(TAG, "on load successed");
+        Log.d(TAG, "on load successed");
     }
 
     //fail
     @Override
     public void onLoadFailed(String errorMsg) {
-        b_2.b(TAG, "on load failed " + errorMsg);
+        Log.d(TAG, "on load failed " + errorMsg);
     }
 
     //log show
     @Override
     public void onLogImpression() {
-        b_2.b(TAG, "onLogImpression");
+        Log.d(TAG, "onLogImpression");
     }
 
     //click banner
     @Override
     public void onClick() {
-        b_2.b(TAG, "onAdClick");
+        Log.d(TAG, "onAdClick");
         // Clicks are reported with the same "event"/"platform" keys as the splash events, so
         // receivers can tell the source by the "event" value alone.
         Map<String, Object> eventData = new HashMap<>();
@@ -115,22 +114,22 @@ public class MTGBanner implements e_2, BannerAdListener {
     //Close ad callback
     @Override
     public void onCloseBanner() {
-        b_2.b(TAG, "onCloseBanner");
+        Log.d(TAG, "onCloseBanner");
     }
 
     /*=== 留用 ===*/
     @Override
     public void closeFullScreen() {
-        b_2.b(TAG, "closeFullScreen");
+        Log.d(TAG, "closeFullScreen");
     }
 
     @Override
     public void showFullScreen() {
-        b_2.b(TAG, "showFullScreen");
+        Log.d(TAG, "showFullScreen");
     }
 
     @Override
     public void onLeaveApp() {
-        b_2.b(TAG, "leave app");
+        Log.d(TAG, "leave app");
     }
 }

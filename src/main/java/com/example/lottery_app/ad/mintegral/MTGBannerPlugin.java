@@ -2,23 +2,22 @@ package com.example.lottery_app.ad.mintegral;
 
 import androidx.annotation.NonNull;
 
-import d.a.c.a.m;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-import io.flutter.embedding.engine.g.a_2;
-
-public final class MTGBannerPlugin implements a_2 {
+public final class MTGBannerPlugin implements FlutterPlugin {
     @Override
-    public void onAttachedToEngine(@NonNull a_2.b_2 binding) {
+    public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
         // The name "mintegral_banner" is passed together with the factory, and each factory gets
-        // its own m instance as its args codec.
+        // its own StandardMessageCodec instance as its args codec.
         binding
-                .d()
-                .a(
+                .getPlatformViewRegistry()
+                .registerViewFactory(
                         "mintegral_banner",
-                        new MTGBannerViewFactory(new m()));
+                        new MTGBannerViewFactory(new StandardMessageCodec()));
     }
 
     @Override
-    public void onDetachedFromEngine(@NonNull a_2.b_2 binding) {
+    public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
     }
 }

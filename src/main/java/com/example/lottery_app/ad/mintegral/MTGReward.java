@@ -9,8 +9,8 @@ import com.example.lottery_app.AdStreamHandler;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 import com.mintegral.msdk.out.RewardVideoListener;
 
-import d.a.b_2;
-import d.a.c.a.i;
+import io.flutter.Log;
+import io.flutter.plugin.common.MethodCall;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class MTGReward implements RewardVideoListener {
 
     private HashMap<String, String> _event;
 
-    private i _call;
+    private MethodCall _call;
 
     private boolean _canShow = false;
 
@@ -47,7 +47,7 @@ public class MTGReward implements RewardVideoListener {
      * The result and event map are kept for later callbacks; with _canShow true, a successful load
      * shows the video at once.
      */
-    public void load(@NonNull i result, HashMap<String, String> event) {
+    public void load(@NonNull MethodCall result, HashMap<String, String> event) {
 
         _canShow = true;
 
@@ -85,7 +85,7 @@ public class MTGReward implements RewardVideoListener {
     //video load success
     @Override
     public void onVideoLoadSuccess(String placementId, String unitId) {
-        b_2.b(TAG, "onVideoLoadSuccess: " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
+        Log.d(TAG, "onVideoLoadSuccess: " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
         show();
     }
 
@@ -94,25 +94,25 @@ public class MTGReward implements RewardVideoListener {
     public void onVideoLoadFail(String errorMsg) {
         // A load failure reports the event map given to the last load call.
         AdStreamHandler.send(_event);
-        b_2.b(TAG, "onVideoLoadFail errorMsg: " + errorMsg);
+        Log.d(TAG, "onVideoLoadFail errorMsg: " + errorMsg);
     }
 
     //ad show
     @Override
     public void onAdShow() {
-        b_2.b(TAG, "onAdShow");
+        Log.d(TAG, "onAdShow");
     }
 
     //click
     @Override
     public void onVideoAdClicked(String placementId, String unitId) {
-        b_2.b(TAG, "onVideoAdClicked : " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
+        Log.d(TAG, "onVideoAdClicked : " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
     }
 
     //play over
     @Override
     public void onVideoComplete(String placementId, String unitId) {
-        b_2.b(TAG, "onVideoComplete : " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
+        Log.d(TAG, "onVideoComplete : " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
     }
 
     //Ad close backs
@@ -122,12 +122,12 @@ public class MTGReward implements RewardVideoListener {
         if (rewardResult){
             // A completed view sends a value from the object kept by load; a skipped or incomplete
             // view sends the event map instead.
-            AdStreamHandler.send(_call.b);
+            AdStreamHandler.send(_call.arguments);
         }else{
             AdStreamHandler.send(_event);
         }
 
-        b_2.b(TAG, "onAdClose rewardinfo : " + "RewardName:" + placementId + "RewardAmout:" + rewardAmount + " isCompleteView：" + rewardResult);
+        Log.d(TAG, "onAdClose rewardinfo : " + "RewardName:" + placementId + "RewardAmout:" + rewardAmount + " isCompleteView：" + rewardResult);
 
     }
 
@@ -135,17 +135,17 @@ public class MTGReward implements RewardVideoListener {
     public void onShowFail(String errorMsg) {
         // A show failure is reported the same way as a load failure.
         AdStreamHandler.send(_event);
-        b_2.b(TAG, "onShowFail: " + errorMsg);
+        Log.d(TAG, "onShowFail: " + errorMsg);
     }
 
     @Override
     public void onLoadSuccess(String placementId, String unitId) {
-        b_2.b(TAG, "onLoadSuccess: " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
+        Log.d(TAG, "onLoadSuccess: " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
     }
 
     @Override
     public void onEndcardShow(String placementId, String unitId) {
-        b_2.b(TAG, "onEndcardShow : " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
+        Log.d(TAG, "onEndcardShow : " + (TextUtils.isEmpty(placementId) ? "" : placementId) + "  " + unitId);
     }
 
 

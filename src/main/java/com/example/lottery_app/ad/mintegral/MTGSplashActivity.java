@@ -8,7 +8,7 @@ import com.mintegral.msdk.out.MTGSplashHandler;
 import com.mintegral.msdk.out.MTGSplashLoadListener;
 import com.mintegral.msdk.out.MTGSplashShowListener;
 
-import d.a.b_2;
+import io.flutter.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,12 +49,12 @@ public class MTGSplashActivity extends MTGBaseActivity {
         splashHandler.setSplashLoadListener(new MTGSplashLoadListener() {
             @Override
             public void onLoadSuccessed(int i) {
-                b_2.b(TAG, "onLoadSuccessed" + i);
+                Log.d(TAG, "onLoadSuccessed" + i);
             }
 
             @Override
             public void onLoadFailed(String s, int i) {
-                b_2.b(TAG, "onLoadFailed" + s + i);
+                Log.d(TAG, "onLoadFailed" + s + i);
                 // Load failure, show failure and dismissal all end in jump, so every path out of
                 // the ad sends splashClose and closes the activity.
                 jump();
@@ -63,25 +63,25 @@ public class MTGSplashActivity extends MTGBaseActivity {
         splashHandler.setSplashShowListener(new MTGSplashShowListener() {
             @Override
             public void onShowSuccessed() {
-                b_2.b(TAG, "onShowSuccessed");
+                Log.d(TAG, "onShowSuccessed");
             }
 
             @Override
             public void onShowFailed(String s) {
-                b_2.b(TAG, "onShowFailed" + s);
+                Log.d(TAG, "onShowFailed" + s);
                 jump();
             }
 
             @Override
             public void onAdTick(long l) {
-                b_2.b(TAG, "onAdTick" + l);
+                Log.d(TAG, "onAdTick" + l);
             }
 
             @Override
             public void onAdClicked() {
                 // A click only sends splashClick; the activity stays open until dismissal calls
                 // jump.
-                b_2.b(TAG, "onAdClicked");
+                Log.d(TAG, "onAdClicked");
                 Map<String, Object> eventData = new HashMap<>();
                 eventData.put("event", "splashClick");
                 eventData.put("platform", "mintegral");
@@ -90,7 +90,7 @@ public class MTGSplashActivity extends MTGBaseActivity {
 
             @Override
             public void onDismiss(int i) {
-                b_2.b(TAG, "onDismiss" + i);
+                Log.d(TAG, "onDismiss" + i);
                 jump();
             }
         });
@@ -104,7 +104,7 @@ public class MTGSplashActivity extends MTGBaseActivity {
         } else if (type == 2) {
             splashHandler.loadAndShow(container);
         } else {
-            b_2.b(TAG, "the type is unknow");
+            Log.d(TAG, "the type is unknow");
         }
     }
 

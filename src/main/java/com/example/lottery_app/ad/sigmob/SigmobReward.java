@@ -11,8 +11,8 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
 
-import d.a.b_2;
-import d.a.c.a.i;
+import io.flutter.Log;
+import io.flutter.plugin.common.MethodCall;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class SigmobReward implements WindRewardedVideoAdListener {
 
     private static SigmobReward _instance;
 
-    private i _call;
+    private MethodCall _call;
     private HashMap<String, String> _event;
 
     private WindRewardedVideoAd _rewardView;
@@ -73,17 +73,17 @@ public class SigmobReward implements WindRewardedVideoAdListener {
     private void show() {
         if (!_canShow) return;
 
-        b_2.b(TAG, "show");
+        Log.d(TAG, "show");
         if (_rewardView.isReady(_rewardRequest.getPlacementId()))
             _rewardView.show(_activity, _rewardRequest);
         else
             AdStreamHandler.send(_event);
     }
 
-    public void load(@NonNull i call, HashMap<String, String> event) {
+    public void load(@NonNull MethodCall call, HashMap<String, String> event) {
         // Set before loading so the success callback goes on to show.
         _canShow = true;
-        b_2.b(TAG, "load");
+        Log.d(TAG, "load");
         _call = call;
         _event = event;
         _load();
@@ -91,55 +91,55 @@ public class SigmobReward implements WindRewardedVideoAdListener {
 
     @Override
     public void onVideoAdLoadSuccess(String s) {
-        b_2.b(TAG, "onVideoAdLoadSuccess");
+        Log.d(TAG, "onVideoAdLoadSuccess");
         show();
     }
 
     @Override
     public void onVideoAdPreLoadSuccess(String s) {
-        b_2.b(TAG, "onVideoAdPreLoadSuccess");
+        Log.d(TAG, "onVideoAdPreLoadSuccess");
     }
 
     @Override
     public void onVideoAdPreLoadFail(String s) {
-        b_2.b(TAG, "onVideoAdPreLoadFail");
+        Log.d(TAG, "onVideoAdPreLoadFail");
         // Only a load() waits for an answer; a failed preload() stays silent, like its success.
         if (_canShow) AdStreamHandler.send(_event);
     }
 
     @Override
     public void onVideoAdLoadError(WindAdError windAdError, String s) {
-        b_2.b(TAG, "onVideoAdLoadError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
+        Log.d(TAG, "onVideoAdLoadError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
         if (_canShow) AdStreamHandler.send(_event);
     }
 
     @Override
     public void onVideoAdPlayStart(String s) {
-        b_2.b(TAG, "onVideoAdPlayStart");
+        Log.d(TAG, "onVideoAdPlayStart");
     }
 
     @Override
     public void onVideoAdPlayEnd(String s) {
-        b_2.b(TAG, "onVideoAdPlayEnd");
+        Log.d(TAG, "onVideoAdPlayEnd");
     }
 
     @Override
     public void onVideoAdPlayError(WindAdError windAdError, String s) {
-        b_2.b(TAG, "onVideoAdPlayError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
+        Log.d(TAG, "onVideoAdPlayError : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + s);
         AdStreamHandler.send(_event);
     }
 
     @Override
     public void onVideoAdClicked(String s) {
-        b_2.b(TAG, "onVideoAdClicked");
+        Log.d(TAG, "onVideoAdClicked");
     }
 
     @Override
     public void onVideoAdClosed(WindRewardInfo info, String placementId) {
-        b_2.b(TAG, "onVideoAdClosed : " + " | " + placementId);
+        Log.d(TAG, "onVideoAdClosed : " + " | " + placementId);
         // A completed view sends from the stored call. A skipped or partial view sends _event,
         // like any failure.
-        AdStreamHandler.send(info.isComplete() ? _call.b : _event);
+        AdStreamHandler.send(info.isComplete() ? _call.arguments : _event);
     }
 
     /**

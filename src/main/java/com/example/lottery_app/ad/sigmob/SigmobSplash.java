@@ -8,7 +8,7 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.WindAdError;
 
-import d.a.b_2;
+import io.flutter.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class SigmobSplash implements WindSplashADListener {
 
     @Override
     public void onSplashAdFailToPresent(WindAdError windAdError, String placementId) {
-        b_2.b(TAG, "onSplashAdFailToPresent : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + placementId);
+        Log.d(TAG, "onSplashAdFailToPresent : " + windAdError.getErrorCode() + " | " + windAdError.getMessage() + " | " + placementId);
         Map<String, Object> event = new HashMap<>();
         event.put("event", "splashClose");
         event.put("platform", "sigmob");
@@ -30,12 +30,12 @@ public class SigmobSplash implements WindSplashADListener {
 
     @Override
     public void onSplashAdSuccessPresentScreen() {
-        b_2.b(TAG, "onSplashAdSuccessPresentScreen");
+        Log.d(TAG, "onSplashAdSuccessPresentScreen");
     }
 
     @Override
     public void onSplashAdClicked() {
-        b_2.b(TAG, "onSplashAdClicked");
+        Log.d(TAG, "onSplashAdClicked");
         Map<String, Object> event = new HashMap<>();
         event.put("event", "splashClick");
         event.put("platform", "sigmob");
@@ -44,7 +44,7 @@ public class SigmobSplash implements WindSplashADListener {
 
     @Override
     public void onSplashClosed() {
-        b_2.b(TAG, "onSplashClosed");
+        Log.d(TAG, "onSplashClosed");
         Map<String, Object> event = new HashMap<>();
         event.put("event", "splashClose");
         event.put("platform", "sigmob");
@@ -52,7 +52,7 @@ public class SigmobSplash implements WindSplashADListener {
     }
 
     public void show(Activity activity) {
-        b_2.b(TAG, "show");
+        Log.d(TAG, "show");
         WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest("YOUR_SIGMOB_SPLASH_PLACEMENT_ID", null, null);
         // Auto-hide stays enabled. No reference to the WindSplashAD is kept, so all further
         // handling arrives through this listener's callbacks.

@@ -11,9 +11,8 @@ import com.iflytek.voiceads.IFLYBannerAd;
 import com.iflytek.voiceads.config.AdError;
 import com.iflytek.voiceads.listener.IFLYAdListener;
 
-import d.a.b_2;
-
-import io.flutter.plugin.platform.e_2;
+import io.flutter.Log;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,18 +21,18 @@ import java.util.Map;
  * Flutter platform view wrapping an iFLYTEK banner. Loading starts in the constructor, and the
  * banner is shown once onAdReceive fires.
  */
-public class VoiceadsBanner implements e_2, IFLYAdListener {
+public class VoiceadsBanner implements PlatformView, IFLYAdListener {
     private static String TAG = "ad_banner_voiceads";
 
     private IFLYBannerAd _bannerView;
 
     public VoiceadsBanner(Context context, int id, Object creationParams) {
-        b_2.b(TAG, TAG);
+        Log.d(TAG, TAG);
         // creationParams is dereferenced here, so a null value throws during construction.
-        b_2.b(TAG, creationParams.toString());
-        b_2.b(TAG, creationParams.getClass().toString());
+        Log.d(TAG, creationParams.toString());
+        Log.d(TAG, creationParams.getClass().toString());
         _bannerView = IFLYBannerAd.createBannerAd(context, "YOUR_VOICEADS_BANNER_AD_UNIT_ID");
-        b_2.b(TAG, Constants.oaid);
+        Log.d(TAG, Constants.oaid);
         // OAID is set before loadAd so the request carries it.
         _bannerView.setParameter("oaid", Constants.oaid);
         _bannerView.loadAd(this);
@@ -75,7 +74,7 @@ public class VoiceadsBanner implements e_2, IFLYAdListener {
 
     @Override
     public void onAdReceive() {
-        b_2.b(TAG, "onAdReceive");
+        Log.d(TAG, "onAdReceive");
         // Showing waits until the ad has arrived.
         _bannerView.showAd();
     }
@@ -83,17 +82,17 @@ public class VoiceadsBanner implements e_2, IFLYAdListener {
     @Override
     public void onAdFailed(AdError adError) {
         // Failures are not forwarded, so the view stays empty.
-        b_2.b(TAG, "onAdFailed : " + adError.getErrorCode() + " | " + adError.getErrorDescription());
+        Log.d(TAG, "onAdFailed : " + adError.getErrorCode() + " | " + adError.getErrorDescription());
     }
 
     @Override
     public void onAdExposure() {
-        b_2.b(TAG, "onAdExposure");
+        Log.d(TAG, "onAdExposure");
     }
 
     @Override
     public void onAdClick() {
-        b_2.b(TAG, "onAdClick");
+        Log.d(TAG, "onAdClick");
         // Clicks are the only banner callback sent to AdStreamHandler.
         Map<String, Object> event = new HashMap<>();
         event.put("event", "bannerClick");
@@ -103,16 +102,16 @@ public class VoiceadsBanner implements e_2, IFLYAdListener {
 
     @Override
     public void onAdClose() {
-        b_2.b(TAG, "onAdClose");
+        Log.d(TAG, "onAdClose");
     }
 
     @Override
     public void onConfirm() {
-        b_2.b(TAG, "onConfirm");
+        Log.d(TAG, "onConfirm");
     }
 
     @Override
     public void onCancel() {
-        b_2.b(TAG, "onCancel");
+        Log.d(TAG, "onCancel");
     }
 }

@@ -2,20 +2,19 @@ package com.example.lottery_app.ad.voiceads;
 
 import androidx.annotation.NonNull;
 
-import d.a.c.a.m;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-import io.flutter.embedding.engine.g.a_2;
-
-public final class VoiceadsBannerPlugin implements a_2 {
+public final class VoiceadsBannerPlugin implements FlutterPlugin {
     @Override
-    public void onAttachedToEngine(@NonNull a_2.b_2 binding) {
+    public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
         // The factory is registered under view type "voiceads_banner", and the Flutter side must
         // request the same string.
-        binding.d().a("voiceads_banner", new VoiceadsBannerViewFactory(new m()));
+        binding.getPlatformViewRegistry().registerViewFactory("voiceads_banner", new VoiceadsBannerViewFactory(new StandardMessageCodec()));
     }
 
     @Override
-    public void onDetachedFromEngine(@NonNull a_2.b_2 binding) {
+    public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
         // Do nothing.
     }
 }

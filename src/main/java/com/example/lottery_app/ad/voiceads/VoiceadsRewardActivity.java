@@ -17,7 +17,7 @@ import com.iflytek.voiceads.config.AdError;
 import com.iflytek.voiceads.conn.VideoDataRef;
 import com.iflytek.voiceads.listener.IFLYVideoListener;
 
-import d.a.b_2;
+import io.flutter.Log;
 
 import java.util.HashMap;
 
@@ -90,14 +90,14 @@ public class VoiceadsRewardActivity extends Activity implements IFLYVideoListene
      */
     @Override
     public void onVideoCached() {
-        b_2.b(TAG, "onVideoCached");
+        Log.d(TAG, "onVideoCached");
         _hasCached = true;
         onVideoPlay();
     }
 
     @Override
     public void onAdLoaded(VideoDataRef videoDataRef) {
-        b_2.b(TAG, "onAdLoaded");
+        Log.d(TAG, "onAdLoaded");
         _videoRef = videoDataRef;
         if (_hasCached) onVideoPlay();
         else onVideoCache();
@@ -132,7 +132,7 @@ public class VoiceadsRewardActivity extends Activity implements IFLYVideoListene
 
     @Override
     public void onAdPlayError() {
-        b_2.b(TAG, "onAdPlayError");
+        Log.d(TAG, "onAdPlayError");
         // Play errors and load failures both send _event and then close.
         AdStreamHandler.send(_event);
         this.finish();
@@ -140,27 +140,27 @@ public class VoiceadsRewardActivity extends Activity implements IFLYVideoListene
 
     @Override
     public void onAdClick() {
-        b_2.b(TAG, "onAdClick");
+        Log.d(TAG, "onAdClick");
         // Uses the data ref from onAdLoaded.
         _videoRef.onClick(_adView);
     }
 
     @Override
     public void onAdFailed(AdError adError) {
-        b_2.b(TAG, "onAdFailed : " + adError.getErrorCode() + " | " + adError.getErrorDescription());
+        Log.d(TAG, "onAdFailed : " + adError.getErrorCode() + " | " + adError.getErrorDescription());
         AdStreamHandler.send(_event);
         this.finish();
     }
 
     @Override
     public void onVideoStart() {
-        b_2.b(TAG, "onVideoStart");
+        Log.d(TAG, "onVideoStart");
         _videoRef.onExposure(_container);
     }
 
     @Override
     public void onVideoComplete() {
-        b_2.b(TAG, "onVideoComplete");
+        Log.d(TAG, "onVideoComplete");
         // Completion sends the raw arguments string rather than _event, so the receiver can tell
         // success from failure by the payload.
         AdStreamHandler.send(_arguments);
@@ -169,16 +169,16 @@ public class VoiceadsRewardActivity extends Activity implements IFLYVideoListene
 
     @Override
     public void onVideoReplay() {
-        b_2.b(TAG, "onVideoReplay");
+        Log.d(TAG, "onVideoReplay");
     }
 
     @Override
     public void onConfirm() {
-        b_2.b(TAG, "onConfirm");
+        Log.d(TAG, "onConfirm");
     }
 
     @Override
     public void onCancel() {
-        b_2.b(TAG, "onCancel");
+        Log.d(TAG, "onCancel");
     }
 }

@@ -13,7 +13,7 @@ import com.iflytek.voiceads.IFLYSplashAd;
 import com.iflytek.voiceads.config.AdError;
 import com.iflytek.voiceads.listener.IFLYSplashListener;
 
-import d.a.b_2;
+import io.flutter.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,12 +69,12 @@ public class VoiceadsSplashActivity extends Activity implements IFLYSplashListen
 
     @Override
     public void onConfirm() {
-        b_2.b(TAG, "开始下载...");
+        Log.d(TAG, "开始下载...");
     }
 
     @Override
     public void onCancel() {
-        b_2.b(TAG, "取消下载...");
+        Log.d(TAG, "取消下载...");
     }
 
     @Override
@@ -84,12 +84,12 @@ public class VoiceadsSplashActivity extends Activity implements IFLYSplashListen
 
     @Override
     public void onAdExposure() {
-        b_2.b(TAG, "onAdExposure");
+        Log.d(TAG, "onAdExposure");
     }
 
     @Override
     public void onAdClick() {
-        b_2.b(TAG, "onAdClick");
+        Log.d(TAG, "onAdClick");
         // Arms _forceGoMain so the next goToMainActivity closes the splash at once.
         _forceGoMain = true;
         Map<String, Object> event = new HashMap<>();
@@ -100,13 +100,13 @@ public class VoiceadsSplashActivity extends Activity implements IFLYSplashListen
 
     @Override
     public void onAdSkip() {
-        b_2.b(TAG, "onAdSkip");
+        Log.d(TAG, "onAdSkip");
         goToMainActivity();
     }
 
     @Override
     public void onAdFailed(AdError error) {
-        b_2.b(TAG, "onAdFailed : " + error.getErrorCode() + " | " + error.getErrorDescription());
+        Log.d(TAG, "onAdFailed : " + error.getErrorCode() + " | " + error.getErrorDescription());
         goToMainActivity();
     }
 
@@ -114,10 +114,10 @@ public class VoiceadsSplashActivity extends Activity implements IFLYSplashListen
     public void onAdTimeOver() {
         // If paused, expiry is ignored; onResume closes the splash on return.
         if (!_hasJump) {
-            b_2.b(TAG, "ad time over and jump");
+            Log.d(TAG, "ad time over and jump");
             goToMainActivity();
         } else {
-            b_2.b(TAG, "ad time over no jump");
+            Log.d(TAG, "ad time over no jump");
         }
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for Flutter's binary messaging (obfuscated name): keeps each channel's handler by channel name.
-package d.a.c.a;
+// Stand-in for Flutter's BinaryMessenger: keeps each channel's handler by channel name.
+package io.flutter.plugin.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class a {
+public class BinaryMessenger {
     private final Map<String, Object> handlers = new HashMap<>();
 
     void setHandler(String channel, Object handler) {

@@ -1,26 +1,26 @@
-// Stand-in for Flutter's FlutterActivity (obfuscated name): no engine or Dart runs, it only joins what the app registers.
+// Stand-in for Flutter's FlutterActivity: no engine or Dart runs, it only joins what the app registers.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import io.flutter.embedding.engine.a_2;
+import io.flutter.embedding.engine.FlutterEngine;
 
-public class d_2 extends Activity {
-    private a_2 flutterEngine;
+public class FlutterActivity extends Activity {
+    private FlutterEngine flutterEngine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flutterEngine = new a_2();
+        flutterEngine = new FlutterEngine();
         configureFlutterEngine(flutterEngine);
     }
 
-    public void configureFlutterEngine(a_2 flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
-    public a_2 getFlutterEngine() {
+    public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }
 

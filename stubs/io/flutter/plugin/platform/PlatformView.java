@@ -1,9 +1,9 @@
-// Stand-in for Flutter's PlatformView (obfuscated name).
+// Stand-in for Flutter's PlatformView.
 package io.flutter.plugin.platform;
 
 import android.view.View;
 
-public interface e_2 {
+public interface PlatformView {
     View getView();
 
     void onFlutterViewAttached(View flutterView);

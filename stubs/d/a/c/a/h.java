@@ -1,5 +1,0 @@
-// Stand-in for Flutter's MessageCodec (obfuscated name).
-package d.a.c.a;
-
-public interface h<T> {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Flutter's StandardMessageCodec (obfuscated name).
-package d.a.c.a;
-
-public class m implements h<Object> {
-}
