@@ -65,9 +65,9 @@ public class TengxunWMFullVideoSDKFactory {
         }
     }
 
-    public void topup(String appid, String crecte_id, int layout_id, final XAdFullScreenVideoListener xAdFullScreenVideoListener) {
+    public void topup(String appid, String unitId, int layout_id, final XAdFullScreenVideoListener xAdFullScreenVideoListener) {
         try {
-            LogUtil("s" + appid + "--s1--" + crecte_id);
+            LogUtil("s" + appid + "--s1--" + unitId);
             // The callbacks read this field, not the parameter, so a later topup on the same
             // instance sends events to the new listener.
             this.xAdFullScreenVideoListener = xAdFullScreenVideoListener;
@@ -80,7 +80,7 @@ public class TengxunWMFullVideoSDKFactory {
                 iad = null;
             }
             if (iad == null) {
-                iad = new UnifiedInterstitialAD(activity, appid, crecte_id, new UnifiedInterstitialADListener() {
+                iad = new UnifiedInterstitialAD(activity, appid, unitId, new UnifiedInterstitialADListener() {
                     @Override
                     public void onADReceive() {
                         LogUtil("onVideoReady");

@@ -34,9 +34,9 @@ public class TengxunWMPopupSDKFactory {
      * Builds the ad but does not request it; loadAd must follow. A null listener is allowed, since
      * every callback checks it. If construction throws, the listener gets onNoAd.
      */
-    public void topup(final String s, String s1, int ad_type, final XAdInterstitialListener absInterstitialADListener) {
+    public void topup(final String sdkappid, String unitId, int ad_type, final XAdInterstitialListener absInterstitialADListener) {
         try {
-            LogUtil("s" + s + "--s1--" + s1);
+            LogUtil("s" + sdkappid + "--s1--" + unitId);
             // Close and destroy the previous ad before replacing it, so that at most one
             // interstitial exists at a time.
             if (iad != null) {
@@ -47,8 +47,8 @@ public class TengxunWMPopupSDKFactory {
             if (iad == null)
                 iad
                         = new UnifiedInterstitialAD(activity,
-                        s,
-                        s1, new UnifiedInterstitialADListener() {
+                        sdkappid,
+                        unitId, new UnifiedInterstitialADListener() {
                     @Override
                     public void onADReceive() {
                         //the ad is ready for play

@@ -32,13 +32,13 @@ public class TengxunWMRewardVideoFactory {
      * Unlike the interstitial, loading starts right away. The listener must be non-null: the
      * callbacks and the catch call it unchecked.
      */
-    public void absReward(final String s, final String s1, int ad_type, String ad_data,
+    public void absReward(final String sdkappid, final String unitId, int ad_type, String ad_data,
                           final XAdRewardVideoListener wmRewardListener) {
         try {
             LogUtil("absReward");
             mWmRewardListener = wmRewardListener;
             isComplete = false;
-            rewardVideoAD = new RewardVideoAD(activity, s, s1, new RewardVideoADListener() {
+            rewardVideoAD = new RewardVideoAD(activity, sdkappid, unitId, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
                     LogUtil("onADLoad" + rewardVideoAD.hasShown());

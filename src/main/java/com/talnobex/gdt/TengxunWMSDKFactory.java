@@ -41,9 +41,9 @@ public class TengxunWMSDKFactory {
      * a unified banner. The listener must be non-null, since it is called unchecked. The width and
      * height arguments are not read here.
      */
-    public void banner(final ViewGroup viewGroup, String s, String s1, int ad_type, int xad_banner_width, int xad_banner_height, final XAdBannerListener wmBannerListener) {
+    public void banner(final ViewGroup viewGroup, String sdkappid, String unitId, int ad_type, int xad_banner_width, int xad_banner_height, final XAdBannerListener wmBannerListener) {
         try {
-            LogUtil("s--" + s + "--s1--" + s1);
+            LogUtil("s--" + sdkappid + "--s1--" + unitId);
             if (ad_type == 4) {//信息流
 
                 LogUtil("nativeExpressAd");
@@ -51,8 +51,8 @@ public class TengxunWMSDKFactory {
                 // Built with the application context, not the activity.
                 nativeExpressAD = new NativeExpressAD(activity.getApplicationContext(), new ADSize(
                         ADSize.FULL_WIDTH,
-                        ADSize.AUTO_HEIGHT), s,
-                        s1, new NativeExpressAD.NativeExpressADListener() {
+                        ADSize.AUTO_HEIGHT), sdkappid,
+                        unitId, new NativeExpressAD.NativeExpressADListener() {
 
                     @Override
                     public void onADLoaded(List<NativeExpressADView> adList) {
@@ -125,8 +125,8 @@ public class TengxunWMSDKFactory {
                 //正常的轮播位
                 TxBannerDestoryView bannerDestoryView = new TxBannerDestoryView(activity.getApplicationContext());
                 bv = new UnifiedBannerView(activity,
-                        s,
-                        s1,
+                        sdkappid,
+                        unitId,
                         new UnifiedBannerADListener() {
                             @Override
                             public void onNoAD(AdError error) {
@@ -222,16 +222,16 @@ public class TengxunWMSDKFactory {
     /**
      * 开屏广告
      */
-    public void splash(final Activity activity, ViewGroup adContainer, final String s, final String s1, int ad_type, final XAdSplashListener wmAdCommonListener) {
+    public void splash(final Activity activity, ViewGroup adContainer, final String sdkappid, final String unitId, int ad_type, final XAdSplashListener wmAdCommonListener) {
         try {
-            LogUtil("s--" + s + "--s1-a-" + s1);
+            LogUtil("s--" + sdkappid + "--s1-a-" + unitId);
             mViewGroup = adContainer;
             closeRand = ad_type;
             // The container is stored so splashDestroy can clear it later.
             splashAD = new SplashAD(activity,
                     null,
-                    s,
-                    s1, new SplashADListener() {
+                    sdkappid,
+                    unitId, new SplashADListener() {
                 @Override
                 public void onADDismissed() {
                     LogUtil("onADDismissed");
