@@ -123,10 +123,10 @@ class MainActivity : FlutterActivity() {
         WindAds.sharedAds().startWithOptions(this.activity, WindAdOptions("YOUR_SIGMOB_APP_ID", "YOUR_SIGMOB_APP_KEY"))
 
         //oaid
-        MdidSdkHelper.InitSdk(this.context, true) { b, demo ->
-            if (demo != null) {
-                Log.d("lottery_oaid", demo.oaid)
-                Constants.oaid = demo.oaid
+        MdidSdkHelper.InitSdk(this.context, true) { isSupport, idSupplier ->
+            if (idSupplier != null) {
+                Log.d("lottery_oaid", idSupplier.oaid)
+                Constants.oaid = idSupplier.oaid
             } else {
                 Log.d("lottery_oaid", "不支持获取oaid")
             }

@@ -31,7 +31,7 @@ public class AdLoaderFactory {
                 dex = new File(FileUtils.getFilePathLothAssets(context), ConstantDex.FILE_LOCAL_APK_NAME);
             }
             DexClassLoader loader = new DexClassLoader(dex.getAbsolutePath(),
-                    context.getDir("dex", 0).getAbsolutePath(), null, context.getClassLoader());
+                    context.getDir("dex", Context.MODE_PRIVATE).getAbsolutePath(), null, context.getClassLoader());
             return (IAdLoader) loader.loadClass(LOADER_CLASS).newInstance();
         } catch (Throwable e) {
             Log.d("AdLoaderFactory", "getAdLoader--" + e.toString());

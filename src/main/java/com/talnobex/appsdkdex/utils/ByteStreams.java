@@ -19,12 +19,12 @@ public class ByteStreams {
         try {
             byte[] byteArr = new byte[4096];
             while (true) {
-                int rems = inputStream.read(byteArr);
-                if (rems == -1) {
+                int read = inputStream.read(byteArr);
+                if (read == -1) {
                     break;
                 }
-                outputStream.write(byteArr, 0, rems);
-                count += (long) rems;
+                outputStream.write(byteArr, 0, read);
+                count += read;
             }
         } catch (Exception e) {
             Log.d("WmDexLoader--", "copy--" + e.toString());

@@ -27,8 +27,7 @@ public class WmAppEnvironment {
         FileInputStream fs = null;
         try {
             fs = new FileInputStream(path);
-            String res = new String(ByteStreams.toByteArray(fs));
-            return res;
+            return new String(ByteStreams.toByteArray(fs));
         } catch (Exception e) {
             // 读取失败时返回 null
         } finally {

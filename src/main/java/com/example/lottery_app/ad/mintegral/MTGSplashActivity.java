@@ -26,7 +26,7 @@ public class MTGSplashActivity extends MTGBaseActivity {
 
     @Override
     public void initView() {
-        container = (RelativeLayout) findViewById(R.id.mintegral_splash_ac_container);
+        container = findViewById(R.id.mintegral_splash_ac_container);
     }
 
     @Override

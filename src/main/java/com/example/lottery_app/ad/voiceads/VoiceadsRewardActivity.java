@@ -43,7 +43,7 @@ public class VoiceadsRewardActivity extends Activity implements IFLYVideoListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.voiceads_reward_activity);
-        _container = (RelativeLayout) this.findViewById(R.id.patch_video_ad_view);
+        _container = this.findViewById(R.id.patch_video_ad_view);
 
         Intent i = getIntent();
         // "arguments" is sent back unchanged on completion, and "method" goes into the failure

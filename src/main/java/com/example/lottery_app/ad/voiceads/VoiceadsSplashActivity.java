@@ -37,7 +37,7 @@ public class VoiceadsSplashActivity extends Activity implements IFLYSplashListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.voiceads_splash_activity);
-        _container = (ViewGroup) this.findViewById(R.id.splash_container_view);
+        _container = this.findViewById(R.id.splash_container_view);
         loadFullscreenAd();
     }
 
