@@ -159,10 +159,10 @@ class MainActivity : FlutterActivity() {
                         DialogInterface.OnClickListener { dialog, which ->
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            val url: String = applicationContext.packageName
+                            val appPackageName: String = applicationContext.packageName
                             // This builds a "package:<this app's package name>" URI, which points
                             // the details-settings screen at this app.
-                            val packageURI = Uri.fromParts("package", url, null)
+                            val packageURI = Uri.fromParts("package", appPackageName, null)
                             intent.data = packageURI
                             startActivity(intent)
                         }).setNegativeButton("取消", null).show()

@@ -44,14 +44,14 @@ public class MTGReward implements RewardVideoListener {
     }
 
     /**
-     * The result and event map are kept for later callbacks; with _canShow true, a successful load
+     * The call and event map are kept for later callbacks; with _canShow true, a successful load
      * shows the video at once.
      */
-    public void load(@NonNull MethodCall result, HashMap<String, String> event) {
+    public void load(@NonNull MethodCall call, HashMap<String, String> event) {
 
         _canShow = true;
 
-        _call = result;
+        _call = call;
 
         _event = event;
 
