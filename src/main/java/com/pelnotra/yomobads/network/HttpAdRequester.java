@@ -47,8 +47,8 @@ public class HttpAdRequester implements AdRequester {
         builder.retryOnConnectionFailure(true);
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
-            public boolean verify(String s, SSLSession sslSession) {
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+            public boolean verify(String hostname, SSLSession sslSession) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
             }
         });
         builder.addInterceptor(new HttpLogInterceptor("PelnotraAds", false));
